@@ -1025,12 +1025,12 @@ public class $ {
      * @return string
      */
     public static String insertAt(String original, String add, int position) {
-        // An empty original always gives an empty string, even when there is text to insert.
+        // An empty original takes the added text only at position 0; other positions give "".
         if (isEmpty(original)) {
             if (isEmpty(add)) {
                 return EMPTY_STRING;
             } else {
-                return EMPTY_STRING;
+                return position == 0 ? add : EMPTY_STRING;
             }
         } else if (isEmpty(add)) {
             return original;
@@ -1154,9 +1154,9 @@ public class $ {
      * @return string
      */
     public static String deleteAll(String original, String search) {
-        // An empty search string returns an empty string, not the original.
+        // An empty search string returns the original, as in deleteIfFirstFound.
         if (isEmpty(search)) {
-            return EMPTY_STRING;
+            return original;
         } else if (isEmpty(original)) {
             return EMPTY_STRING;
         }
@@ -2735,15 +2735,14 @@ public class $ {
      */
     public static String trimDecimal(String original) {
 
-        if (isValidDecimal(original) == NO) {
+        // Leading zeros are stripped before the check, so "007.50" prints as "7.5"; a zero just
+        // before the point or the end stays, so "000" gives "0". "1,234.50" prints as "1,234.5".
+        String result = nullToEmpty(original).replaceAll("^0+(?=[0-9])", EMPTY_STRING);
+
+        if (isValidDecimal(result) == NO) {
             return EMPTY_STRING;
         }
 
-        String result = original;
-
-        // Leading zeros are stripped before formatting, so "007.50" prints as "7.5". "1,234.50"
-        // prints as "1,234.5".
-        result = result.replaceAll("^(0+)", EMPTY_STRING);
         result = trimNumberic(toBigDecimal(result), "#,###.###################"); // フォーマット適用
 
         return result;
@@ -3188,15 +3187,14 @@ public class $ {
         }
         int scale = 2;
         RoundingMode mode = null;
-        // JPY is cut to whole units with DOWN ("123.9" becomes "123"). HKD is rounded HALF_UP to 3
-        // places. USD and every other or null code are rounded HALF_UP to 2 places.
+        // JPY is cut to whole units with DOWN ("123.9" becomes "123"). USD, HKD and every other or
+        // null code are rounded HALF_UP to 2 places.
         if ($.equals(currency, "JPY")) {
             scale = 0;
             mode = RoundingMode.DOWN;
         } else if ($.equals(currency, "USD")) {
             mode = RoundingMode.HALF_UP;
         } else if ($.equals(currency, "HKD")) {
-            scale = 3;
             mode = RoundingMode.HALF_UP;
         } else {
             mode = RoundingMode.HALF_UP;

@@ -97,14 +97,12 @@ public class MN1100SuggestActicity extends BaseActivity {
     }
 
 
-    /**
-     * The request sends an empty map, so the typed text in etOwn is not included.
-     */
     public void requestSave() {
 
         showLoadingDialog();
         Api service = ApiServiceManager.createRetrofit().create(Api.class);
         HashMap<Object, Object> map = new HashMap<Object, Object>();
+        map.put("content", etOwn.getText().toString());
         Call<BaseBean> call = service.setFeedBack(Constant.baseToken, DeviceId.id(MN1100SuggestActicity.this), map);
         call.enqueue(new Callback<BaseBean>() {
             @Override
