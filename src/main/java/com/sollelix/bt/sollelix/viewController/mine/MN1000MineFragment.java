@@ -95,7 +95,6 @@ public class MN1000MineFragment extends BaseFragment {
     @Override
     public void initDate() {
         super.initDate();
-        initUser();
     }
 
     /**
