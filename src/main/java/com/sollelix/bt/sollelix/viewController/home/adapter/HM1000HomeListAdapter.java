@@ -62,6 +62,10 @@ public class HM1000HomeListAdapter extends BaseAdapter {
         holder.tvOwn.setText(user.getIntroduction());
         if (user.getHeaderPicture() != null) {
             Glide.with(context).load(user.getHeaderPicture().getFileUrl()).into(holder.imgPeple);
+        } else {
+            // a reused row must not keep the previous user's picture
+            Glide.with(context).clear(holder.imgPeple);
+            holder.imgPeple.setImageResource(R.drawable.avatar_default_shape);
         }
         return convertView;
     }
