@@ -42,6 +42,9 @@ public class HomeTest extends AppTestBase {
     @Test
     public void homeListKeepsToTheSavedHomeCityWhichTheCityRowChanges() throws Exception {
         profile("13900000013", "FEMALE", "Anna");
+        UserBean bea = profile("13900000015", "FEMALE", "Bea");
+        bea.setRegionId(10102);
+        api().update(bea.getToken(), "device", bea).execute();
         profile("13900000014", "MALE", "Tom");
         PreferencesUtils.putInt(app, Constant.HOME_COUNTRY, 1);
         PreferencesUtils.putInt(app, Constant.HOME_PROVINCE, 101);
@@ -51,13 +54,15 @@ public class HomeTest extends AppTestBase {
         HomePageActivity home = controller.get();
         ListView list = home.findViewById(R.id.lv_home);
         TextView city = home.findViewById(R.id.tv_city);
-        await(() -> list.getAdapter().getCount() == 0 && "深圳市".equals(city.getText().toString()));
+        await(() -> list.getAdapter().getCount() == 1 && "深圳市".equals(city.getText().toString()));
+        assertEquals("Bea", ((UserBean) list.getAdapter().getItem(0)).getNickName());
 
         click(city);
         Intent address = shadowOf(home).getNextStartedActivity();
         assertEquals(SelectAddressActivity.class.getName(), address.getComponent().getClassName());
         PreferencesUtils.putInt(app, Constant.HOME_CITY, 10101);
         controller.pause().resume();
-        await(() -> list.getAdapter().getCount() == 1);
+        await(() -> list.getAdapter().getCount() == 1
+                && "Anna".equals(((UserBean) list.getAdapter().getItem(0)).getNickName()));
     }
 }
