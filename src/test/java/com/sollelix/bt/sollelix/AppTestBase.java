@@ -53,6 +53,7 @@ public abstract class AppTestBase {
         Constant.baseUserBean = null;
         Constant.isEditInfo = false;
         Constant.isChangeLanguage = false;
+        Constant.INTERNAL = false;
         Constant.COUNTRY = Constant.PROVINCE = Constant.CITY = 0;
         Constant.CITY_NAME = "";
         Constant.IMAGE = null;

@@ -49,13 +49,39 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void logOutForgetsTheUser() throws Exception {
+    public void logOutForgetsTheUserAndTheScreensBelowLogin() throws Exception {
         profile("13800000022", "MALE", "Tom");
         MN1100SetUpActivity activity = start(MN1100SetUpActivity.class, null);
         click(activity, R.id.tv_cancel);
         assertNull(Constant.baseUserBean);
         assertNull(CommonUtils.getUserInfo(app));
-        assertEquals(LoginActivity.class, nextStarted(activity));
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        BackWatchedLogin back = Robolectric.buildActivity(BackWatchedLogin.class, login).setup().get();
+        back.onBackPressed();
+        assertTrue(back.finishedAffinity);
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        await(() -> "86".equals(text(again, R.id.spinner)));
+        ((TextView) again.findViewById(R.id.et_login_phone)).setText("13800000022");
+        ((TextView) again.findViewById(R.id.et_loginpassword)).setText("secret");
+        click(again, R.id.next);
+        await(again::isFinishing);
+        Intent home = shadowOf(again).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+        assertFalse(Constant.INTERNAL);
+    }
+
+    /** The login screen, telling whether it finished its whole task (the screens below it too). */
+    public static class BackWatchedLogin extends LoginActivity {
+        boolean finishedAffinity;
+
+        @Override
+        public void finishAffinity() {
+            finishedAffinity = true;
+            super.finishAffinity();
+        }
     }
 
     @Test

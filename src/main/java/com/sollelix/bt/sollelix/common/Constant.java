@@ -33,7 +33,7 @@ public class Constant {
 
     /** True while the profile is edited as the last onboarding step. */
     public static boolean isEditInfo = false;
-    /** Set on logout. */
+    /** Set on logout; while set, the login screen leaves the app on back and logs in on a cleared task. */
     public static boolean INTERNAL = false;
     /** Set by the language switch before it restarts the home page. */
     public static boolean isChangeLanguage = false;

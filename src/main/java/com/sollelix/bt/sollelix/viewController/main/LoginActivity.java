@@ -1,5 +1,6 @@
 package com.sollelix.bt.sollelix.viewController.main;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,6 +60,16 @@ public class LoginActivity extends BaseActivity {
         requestAreaCode();
     }
 
+    @Override
+    public void onBackPressed() {
+        // After a logout, back leaves the app rather than return to the logged-out user's screens.
+        if (Constant.INTERNAL) {
+            finishAffinity();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     public void onViewClicked(View view) {
         String phone = etLoginPhone.getText().toString();
         switch (view.getId()) {
@@ -114,7 +125,13 @@ public class LoginActivity extends BaseActivity {
                     Constant.baseUserBean = response.body().getResult();
                     Constant.baseToken = Constant.baseUserBean.getToken();
                     CommonUtils.saveUserInfo(getApplicationContext(), Constant.baseUserBean);
-                    startActivity(HomePageActivity.class);
+                    Intent home = new Intent(LoginActivity.this, HomePageActivity.class);
+                    if (Constant.INTERNAL) {
+                        // After a logout, the screens below belong to the logged-out user.
+                        Constant.INTERNAL = false;
+                        home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    }
+                    startActivity(home);
                     // The onboarding opens above the home page, where its last screen returns.
                     if (StringUtils.isEmpty(Constant.baseUserBean.getSex())) {
                         startActivity(SelectSexActivity.class);
