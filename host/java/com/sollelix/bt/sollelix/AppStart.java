@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.sollelix.bt.sollelix.backend.StubServer;
 import com.sollelix.bt.sollelix.common.Constant;
+import com.sollelix.bt.sollelix.store.StubStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app in its host, Robolectric: the backend stand-in on a free loopback port, the app
- * pointed at it, the manifest's launcher activity created as Android would, and what its window
- * shows printed. Run: mvn -B -q test -Dtest=AppStart
+ * pointed at it, the stand-in store installed on the device, the manifest's launcher activity
+ * created as Android would, and what its window shows printed. Run: mvn -B -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -27,6 +28,7 @@ public class AppStart {
     public void start() throws Exception {
         StubServer server = StubServer.start(0);
         Constant.BASE_URL = server.url();
+        StubStore.install(RuntimeEnvironment.getApplication());
         try {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

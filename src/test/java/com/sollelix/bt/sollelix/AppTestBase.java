@@ -16,6 +16,7 @@ import com.sollelix.bt.sollelix.common.Constant;
 import com.sollelix.bt.sollelix.common.activity.BaseActivity;
 import com.sollelix.bt.sollelix.common.utils.ApiServiceManager;
 import com.sollelix.bt.sollelix.common.utils.CommonUtils;
+import com.sollelix.bt.sollelix.store.StubStore;
 import com.sollelix.bt.sollelix.viewController.home.HM1000HomeFragment;
 import com.wildma.pictureselector.PictureSelectActivity;
 
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app against the backend stand-in, started in-process on a free port for each test.
+ * The app against the backend stand-in, started in-process on a free port for each test, on a
+ * device with the stand-in store installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -59,6 +61,7 @@ public abstract class AppTestBase {
         Constant.IMAGE = null;
         HM1000HomeFragment.bean = null;
         app = RuntimeEnvironment.getApplication();
+        StubStore.install(app);
     }
 
     @After

@@ -3,18 +3,21 @@ package com.sollelix.bt.sollelix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.sollelix.bt.sollelix.bean.BaseBean;
 import com.sollelix.bt.sollelix.bean.PriceBean;
 import com.sollelix.bt.sollelix.bean.UserBean;
 import com.sollelix.bt.sollelix.common.Constant;
 import com.sollelix.bt.sollelix.viewController.mine.MN1100MemberAcitivity;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,53 +25,43 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: the membership screen shows the server's VIP levels and selects a tapped one; with no
- * Play Store nothing is bought, and the server refuses a purchase callback.
+ * Job 14: the membership screen shows the store's details of the server's VIP levels and selects a
+ * tapped one; buying creates an order on the server, the store answers unpaid, nobody becomes VIP.
  */
 public class MemberTest extends AppTestBase {
 
     @Test
-    public void levelsFromServerShownAndTapSelects() throws Exception {
-        profile("13800000001", "MALE", "Tom");
+    public void storeLevelsShownTapSelectsAndBuyingStaysUnpaid() throws Exception {
+        UserBean me = profile("13800000001", "MALE", "Tom");
         MN1100MemberAcitivity activity = start(MN1100MemberAcitivity.class, null);
         GridView grid = activity.findViewById(R.id.gridView);
-        await(() -> grid.getAdapter().getCount() == 3);
+        await(() -> grid.getChildCount() == 3 && "CN¥268.00".equals(text(grid.getChildAt(2), R.id.tv_price)));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_time).getVisibility());
-        View cell = grid.getAdapter().getView(1, null, grid);
-        assertEquals("VIP 3个月", ((TextView) cell.findViewById(R.id.tv_level)).getText().toString());
-        assertEquals("¥78", ((TextView) cell.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(Arrays.asList("VIP 1个月", "VIP 3个月", "VIP 12个月"),
+                Arrays.asList(text(grid.getChildAt(0), R.id.tv_level), text(grid.getChildAt(1), R.id.tv_level),
+                        text(grid.getChildAt(2), R.id.tv_level)));
+        assertEquals("CN¥78.00", text(grid.getChildAt(1), R.id.tv_price));
+        assertTrue(((PriceBean) grid.getAdapter().getItem(0)).isSelect());
 
-        grid.performItemClick(cell, 1, 1);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        await(() -> level(grid, 0).getCurrentTextColor() != level(grid, 1).getCurrentTextColor());
         assertTrue(((PriceBean) grid.getAdapter().getItem(1)).isSelect());
         assertFalse(((PriceBean) grid.getAdapter().getItem(0)).isSelect());
-        assertNotEquals(level(grid, 0).getCurrentTextColor(), level(grid, 1).getCurrentTextColor());
-    }
 
-    @Test
-    public void nothingIsBoughtWithoutTheStore() throws Exception {
-        UserBean me = profile("13800000002", "MALE", "Jim");
-        MN1100MemberAcitivity activity = start(MN1100MemberAcitivity.class, null);
-        GridView grid = activity.findViewById(R.id.gridView);
-        await(() -> grid.getAdapter().getCount() == 3);
         click(activity, R.id.tv_buy);
-        assertFalse("no order is being created", ShadowDialog.getLatestDialog().isShowing());
-
+        await(() -> !server.orderedProducts().isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Collections.singletonList("vip_3_months"), server.orderedProducts());
+        assertNull("the store opened no purchase", shadowOf(activity).getNextStartedActivity());
         Map<Object, Object> map = new HashMap<>();
-        map.put("productId", "vip_1_month");
-        String orderNo = api().setCreatOrder(Constant.baseToken, "device", map).execute().body().getResult().getOrderNo();
-        assertTrue("the tap created no order", orderNo.endsWith("0001"));
-        map.put("orderNo", orderNo);
-        map.put("purchaseToken", "token");
-        BaseBean answer = api().setCallBack(Constant.baseToken, "device", map).execute().body();
-        assertEquals(402, answer.getCode());
-        assertEquals("无法验证购买凭证，会员未开通", answer.getMsg());
-
-        map.clear();
         map.put("beOpUserId", me.getId());
         assertEquals("N", api().getUserInfo(Constant.baseToken, "device", map).execute().body().getResult().getIsVip());
     }
 
+    private static String text(View cell, int id) {
+        return ((TextView) cell.findViewById(id)).getText().toString();
+    }
+
     private TextView level(GridView grid, int position) {
-        return grid.getAdapter().getView(position, null, grid).findViewById(R.id.tv_level);
+        return grid.getChildAt(position).findViewById(R.id.tv_level);
     }
 }

@@ -75,6 +75,8 @@ public class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** Order number to the id of the user who created it. */
     private final Map<String, Integer> orders = new HashMap<>();
+    /** The product id of each order created, oldest first. */
+    private final List<String> orderedProducts = new ArrayList<>();
     private final List<String> feedback = new ArrayList<>();
     private int feedbackPictures;
     private int serviceRequests;
@@ -165,6 +167,11 @@ public class StubServer {
     /** Test only: how many feedback pictures were received. */
     public synchronized int feedbackPictures() {
         return feedbackPictures;
+    }
+
+    /** Test only: the product ids of the orders created, oldest first. */
+    public synchronized List<String> orderedProducts() {
+        return new ArrayList<>(orderedProducts);
     }
 
     /** Test only: how many manual review requests were received. */
@@ -512,6 +519,7 @@ public class StubServer {
         String orderNo = "SO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                 + String.format("%04d", orders.size() + 1);
         orders.put(orderNo, me.user.getId());
+        orderedProducts.add(productId);
         OrderBean order = new OrderBean();
         order.setOrderNo(orderNo);
         return order;

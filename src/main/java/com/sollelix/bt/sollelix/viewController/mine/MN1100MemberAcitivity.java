@@ -207,32 +207,39 @@ public class MN1100MemberAcitivity extends BaseActivity {
             mBillingClient.querySkuDetailsAsync(params.build(),
                     new SkuDetailsResponseListener() {
                         @Override
-                        public void onSkuDetailsResponse(BillingResult billingResult,
-                                                         List<SkuDetails> skuDetailsList) {
-                            // Process the result.
-                            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
-                                // The server price list is rebuilt from the returned SKUs, so the
-                                // grid shows Play titles and prices, with the first item selected.
-                                skuGoodsList = skuDetailsList;
-                                list.clear();
-                                for (int i = 0; i < skuDetailsList.size(); i++) {
-                                    PriceBean priceBean = new PriceBean();
-                                    if (i == 0) {
-                                        priceBean.setSelect(true);
-                                    } else {
-                                        priceBean.setSelect(false);
-                                    }
-                                    String title = skuDetailsList.get(i).getTitle();
-                                    // Only the first two space-separated words of the title are
-                                    // kept, e.g. "VIP 1 month (App)" becomes "VIP 1"; a title with
-                                    // fewer than two words throws.
-                                    priceBean.setLevelName(title.split(" ")[0] + " " + title.split(" ")[1]);
-                                    priceBean.setPrice(skuDetailsList.get(i).getPrice());
-                                    list.add(priceBean);
-                                }
-                                adapter.notifyDataSetChanged();
+                        public void onSkuDetailsResponse(final BillingResult billingResult,
+                                                         final List<SkuDetails> skuDetailsList) {
+                            // The billing library answers on its own thread; the list and the
+                            // grid change on the main thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Process the result.
+                                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
+                                        // The server price list is rebuilt from the returned SKUs, so the
+                                        // grid shows Play titles and prices, with the first item selected.
+                                        skuGoodsList = skuDetailsList;
+                                        list.clear();
+                                        for (int i = 0; i < skuDetailsList.size(); i++) {
+                                            PriceBean priceBean = new PriceBean();
+                                            if (i == 0) {
+                                                priceBean.setSelect(true);
+                                            } else {
+                                                priceBean.setSelect(false);
+                                            }
+                                            String title = skuDetailsList.get(i).getTitle();
+                                            // Only the first two space-separated words of the title are
+                                            // kept, e.g. "VIP 1 month (App)" becomes "VIP 1"; a title with
+                                            // fewer than two words throws.
+                                            priceBean.setLevelName(title.split(" ")[0] + " " + title.split(" ")[1]);
+                                            priceBean.setPrice(skuDetailsList.get(i).getPrice());
+                                            list.add(priceBean);
+                                        }
+                                        adapter.notifyDataSetChanged();
 
-                            }
+                                    }
+                                }
+                            });
                         }
                     });
         }
