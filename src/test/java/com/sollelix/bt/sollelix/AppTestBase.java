@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sollelix.bt.sollelix.api.Api;
 import com.sollelix.bt.sollelix.backend.StubServer;
@@ -18,6 +20,7 @@ import com.sollelix.bt.sollelix.common.utils.ApiServiceManager;
 import com.sollelix.bt.sollelix.common.utils.CommonUtils;
 import com.sollelix.bt.sollelix.store.StubStore;
 import com.sollelix.bt.sollelix.viewController.home.HM1000HomeFragment;
+import com.sollelix.bt.sollelix.viewController.main.LoginActivity;
 import com.wildma.pictureselector.PictureSelectActivity;
 
 import java.awt.image.BufferedImage;
@@ -135,6 +138,15 @@ public abstract class AppTestBase {
         Constant.baseUserBean = user;
         CommonUtils.saveUserInfo(app, user);
         return user;
+    }
+
+    /** Opens the login screen once its area codes are in, with phone and password typed. */
+    protected LoginActivity openLogin(String phone, String password) {
+        LoginActivity activity = start(LoginActivity.class, null);
+        await(() -> "86".equals(((TextView) activity.findViewById(R.id.spinner)).getText().toString()));
+        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_loginpassword)).setText(password);
+        return activity;
     }
 
     protected <T extends Activity> T start(Class<T> cls, String data) {

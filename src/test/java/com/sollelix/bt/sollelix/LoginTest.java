@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sollelix.bt.sollelix.common.Constant;
 import com.sollelix.bt.sollelix.common.utils.CommonUtils;
@@ -22,17 +21,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class LoginTest extends AppTestBase {
 
-    private LoginActivity open(String phone, String password) {
-        LoginActivity activity = start(LoginActivity.class, null);
-        await(() -> "86".equals(((TextView) activity.findViewById(R.id.spinner)).getText().toString()));
-        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) activity.findViewById(R.id.et_loginpassword)).setText(password);
-        return activity;
-    }
-
     @Test
     public void newUserLoginGoesThroughOnboardingAboveTheHomePage() throws Exception {
-        LoginActivity activity = open("13900000001", "secret");
+        LoginActivity activity = openLogin("13900000001", "secret");
         click(activity, R.id.next);
         await(activity::isFinishing);
         // The last started comes first: the onboarding above the home page.
@@ -46,7 +37,7 @@ public class LoginTest extends AppTestBase {
     public void knownUserLandsOnTheHomePage() throws Exception {
         profile("13900000002", "MALE", "Tom");
         Constant.baseUserBean = null;
-        LoginActivity activity = open("13900000002", "secret");
+        LoginActivity activity = openLogin("13900000002", "secret");
         click(activity, R.id.next);
         await(activity::isFinishing);
         assertEquals(HomePageActivity.class, nextStarted(activity));
@@ -57,7 +48,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void loginRefusesEmptyFieldsAndAWrongPassword() throws Exception {
         login("13900000003");
-        LoginActivity activity = open("", "secret");
+        LoginActivity activity = openLogin("", "secret");
         click(activity, R.id.next);
         assertEquals(activity.getString(R.string.input_phone), ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText("13900000003");
@@ -74,7 +65,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void forgotPasswordAsksTheServerForTheTypedPhone() throws Exception {
         login("13900000004");
-        LoginActivity activity = open("", "");
+        LoginActivity activity = openLogin("", "");
         click(activity, R.id.tv_wjmm);
         assertEquals(activity.getString(R.string.input_phone), ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText("13900000004");

@@ -61,10 +61,7 @@ public class SettingsTest extends AppTestBase {
         back.onBackPressed();
         assertTrue(back.finishedAffinity);
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        await(() -> "86".equals(text(again, R.id.spinner)));
-        ((TextView) again.findViewById(R.id.et_login_phone)).setText("13800000022");
-        ((TextView) again.findViewById(R.id.et_loginpassword)).setText("secret");
+        LoginActivity again = openLogin("13800000022", "secret");
         click(again, R.id.next);
         await(again::isFinishing);
         Intent home = shadowOf(again).getNextStartedActivity();
