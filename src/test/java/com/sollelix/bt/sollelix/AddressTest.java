@@ -36,6 +36,11 @@ public class AddressTest extends AppTestBase {
     public void pickingCountryProvinceCitySetsTheChosenAddress() throws Exception {
         login("13900000091");
         SelectAddressActivity activity = start(SelectAddressActivity.class, null);
+        String token = Constant.baseToken;
+        Constant.baseToken = "expired";
+        pick(activity, "中国", 1);
+        awaitToast("请先登录");
+        Constant.baseToken = token;
         pick(activity, "中国", 1);
         assertEquals("日本", text(activity, R.id.tv_country));
         pick(activity, "东京都", 1);

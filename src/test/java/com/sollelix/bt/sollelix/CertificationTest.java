@@ -2,7 +2,6 @@ package com.sollelix.bt.sollelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +14,15 @@ import ai.advance.liveness.sdk.activity.LivenessActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.arcsoft.face.ErrorInfo;
+import com.sun.net.httpserver.HttpServer;
 import com.sollelix.bt.sollelix.bean.UserBean;
 import com.sollelix.bt.sollelix.common.Constant;
 import com.sollelix.bt.sollelix.common.utils.CommonUtils;
 import com.sollelix.bt.sollelix.viewController.mine.MN1100CertificationGirlActivity;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,7 +43,7 @@ public class CertificationTest extends AppTestBase {
         UserBean me = profile("13800000031", "FEMALE", "Amy");
         shadowOf(app).grantPermissions(Constant.NEEDED_PERMISSIONS);
         MN1100CertificationGirlActivity activity = start(MN1100CertificationGirlActivity.class, null);
-        assertNotNull(field(activity, "faceEngine"));
+        await(() -> field(activity, "faceEngine") != null);
         assertEquals(ErrorInfo.STANDIN_NOT_ACTIVATED, field(activity, "faceEngineCode"));
 
         click(activity, R.id.img_peple);
@@ -85,15 +87,39 @@ public class CertificationTest extends AppTestBase {
         assertEquals(1, server.serviceRequests());
     }
 
+    @Test
+    public void uploadAnsweredWithAnErrorStatusShowsTheFailure() throws Exception {
+        profile("13800000034", "FEMALE", "Amy");
+        HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        broken.createContext("/", ex -> {
+            ex.sendResponseHeaders(502, -1);
+            ex.close();
+        });
+        broken.start();
+        Constant.BASE_URL = "http://127.0.0.1:" + broken.getAddress().getPort() + "/";
+        try {
+            MN1100CertificationGirlActivity activity = start(MN1100CertificationGirlActivity.class, null);
+            click(activity, R.id.img_peple);
+            pickPicture(activity, 300, 400);
+            awaitToast(app.getString(R.string.request_failed));
+        } finally {
+            broken.stop(0);
+        }
+    }
+
     private UserBean info(UserBean me) throws Exception {
         Map<Object, Object> map = new HashMap<>();
         map.put("beOpUserId", me.getId());
         return api().getUserInfo(Constant.baseToken, "device", map).execute().body().getResult();
     }
 
-    private static Object field(Activity activity, String name) throws Exception {
-        Field field = activity.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(activity);
+    private static Object field(Activity activity, String name) {
+        try {
+            Field field = activity.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

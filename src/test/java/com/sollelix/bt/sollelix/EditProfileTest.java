@@ -136,6 +136,26 @@ public class EditProfileTest extends AppTestBase {
     }
 
     @Test
+    public void womanWithStoredPicturesSavesUntilSheClearsTheAlbum() throws Exception {
+        profile("13900000066", "FEMALE", "Anna");
+        MN1100EditMineInfoActivity edit = open("86").get();
+        click(edit, R.id.img_add);
+        pickPicture(edit, 300, 400);
+        awaitToast("相册保存成功");
+        click(edit, R.id.img_peple);
+        pickPicture(edit, 300, 300);
+        awaitToast("头像保存成功");
+        edit = open("86").get();
+        click(edit, R.id.right_title);
+        await(edit::isFinishing);
+        edit = open("86").get();
+        click(edit, R.id.tv_clean);
+        awaitToast("清除成功");
+        click(edit, R.id.right_title);
+        assertEquals("请上传相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void areaCodePickedAfterOrBeforeTheSavedOneIsTheOneSaved() throws Exception {
         profile("13900000063", "MALE", "Tom").setContactAreaCode("886");
         String[] picks = {"44", "852"};

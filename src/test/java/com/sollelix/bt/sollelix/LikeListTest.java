@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.sollelix.bt.sollelix.bean.LikeBean;
 import com.sollelix.bt.sollelix.bean.UserBean;
+import com.sollelix.bt.sollelix.common.Constant;
 import com.sollelix.bt.sollelix.common.activity.BaseActivity;
 import com.sollelix.bt.sollelix.viewController.home.HM1000HomeFragment;
 import com.sollelix.bt.sollelix.viewController.home.HM1100PersonalInformationActivity;
@@ -110,6 +111,11 @@ public class LikeListTest extends AppTestBase {
 
         list.setSelection(9);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        String token = Constant.baseToken;
+        Constant.baseToken = "expired";
+        drag(layout, 400, 100);
+        awaitToast("请先登录");
+        Constant.baseToken = token;
         drag(layout, 400, 100);
         await(() -> list.getAdapter().getCount() == 12);
         assertEquals("12 11 10 9 8 7 6 5 4 3 2 1", ids(list));

@@ -2,6 +2,7 @@ package com.sollelix.bt.sollelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -109,6 +110,8 @@ public class MineTest extends AppTestBase {
         assertEquals(View.GONE, mine.findViewById(R.id.tv_certified).getVisibility());
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("魅力女孩认证", prompt.getTitleView().getText().toString());
+        controller.pause().resume();
+        assertSame("one prompt at a time", prompt, ShadowDialog.getLatestDialog());
         click(prompt.getActionButton(DialogAction.POSITIVE));
         assertStarted(MN1100CertificationGirlActivity.class, null);
         click(mine.findViewById(R.id.ll_certification));

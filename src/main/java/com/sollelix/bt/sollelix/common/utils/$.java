@@ -10,10 +10,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.apache.commons.lang.StringEscapeUtils;
@@ -497,7 +499,7 @@ public class $ {
      * @return string
      */
     public static String trimLeft(String original) {
-        if (isEmpty(original)) {
+        if (isEmpty(original) || isEmpty(original.trim())) {
             return EMPTY_STRING;
         } else {
             // The text after the first occurrence of the trimmed content is kept, so "  ab "
@@ -2325,9 +2327,11 @@ public class $ {
         if (isEmpty(original)) {
             return EMPTY_STRING;
         }
-        // The input goes through strToDate. An unparsable input gives a null date, and setTime
-        // then throws.
+        // The input goes through strToDate. An unparsable input gives a null date and "".
         Date date = strToDate(original);
+        if (isNull(date)) {
+            return EMPTY_STRING;
+        }
         Calendar cal = Calendar.getInstance();
 
         cal.setTime(date);
@@ -2712,6 +2716,8 @@ public class $ {
      */
     protected static String trimNumberic(BigDecimal num, String format) {
         DecimalFormat df = new DecimalFormat();
+        // The point and grouping marks are always "." and ",", whatever the device's locale.
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         df.setMinimumFractionDigits(ZERO);
         df.setMaximumFractionDigits(TWENTY);
         df.setMaximumIntegerDigits(TWENTY);
@@ -2880,7 +2886,8 @@ public class $ {
             format = PLUS + format + ";" + MINUS + format;
         }
 
-        DecimalFormat df = new DecimalFormat(format);
+        // The point is always ".", whatever the device's locale, so the text can be read back.
+        DecimalFormat df = new DecimalFormat(format, DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(mode);
 
         try {
@@ -2888,7 +2895,7 @@ public class $ {
             // formatted text is "-0.00", which equals zero, so "0.00" is printed without a sign.
             if (isDecimalEquals(df.format(num), ZERO_FF)) {
                 // ゼロは符号無しで出力
-                df = new DecimalFormat(format.replace(PLUS, EMPTY_STRING));
+                df = new DecimalFormat(format.replace(PLUS, EMPTY_STRING), DecimalFormatSymbols.getInstance(Locale.US));
                 return df.format(ZERO);
             } else {
                 return df.format(num);
@@ -2958,7 +2965,9 @@ public class $ {
 
         // The same filter as in isValidDecimal, so grouped input like "1,000" becomes 1000.
         BigDecimal num = new BigDecimal(stringFilter(original, "+-.0123456789"));
-        num.setScale(11);
+        // The rescaled copy is not kept, so the value keeps all its digits; rounding keeps this
+        // from throwing when there are more than 11.
+        num.setScale(11, RoundingMode.HALF_UP);
         return num;
     }
 

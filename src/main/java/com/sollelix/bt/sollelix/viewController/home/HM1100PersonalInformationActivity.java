@@ -369,9 +369,9 @@ public class HM1100PersonalInformationActivity extends BaseActivity {
                 hideLoadingDialog();
                 if (NetUtils.checkRequest(HM1100PersonalInformationActivity.this, response)) {
                     // Tapping the same button again acts as a toggle. Setting one flag to "Y"
-                    // clears the other. Only liking changes the stored I-like count. That count is
-                    // kept at zero or above and saved after every like change, including on
-                    // unlike.
+                    // clears the other. Only a like set or cleared changes the stored I-like count.
+                    // That count is kept at zero or above and saved after every such change,
+                    // including a dislike that clears a like.
                     if (like.equals("LIKE")) {
                         if (bean.getIsLike().equals("N")) {
                             bean.setIsLike("Y");
@@ -387,6 +387,10 @@ public class HM1100PersonalInformationActivity extends BaseActivity {
                     } else {
                         if (bean.getIsUnLike().equals("N")) {
                             bean.setIsUnLike("Y");
+                            if (bean.getIsLike().equals("Y") && Constant.baseUserBean.getIlikeCount() > 0) {
+                                Constant.baseUserBean.setIlikeCount(Constant.baseUserBean.getIlikeCount() - 1);
+                                CommonUtils.saveUserInfo(HM1100PersonalInformationActivity.this, Constant.baseUserBean);
+                            }
                             bean.setIsLike("N");
                         } else {
                             bean.setIsUnLike("N");

@@ -56,9 +56,8 @@ public class PreLoginActivity extends BaseActivity {
 
                 break;
             case R.id.checkBox:
-                // The flag is toggled rather than read from the CheckBox, so each click must reach
-                // this handler exactly once to stay in step.
-                select = !select;
+                // The flag is read from the CheckBox, which has toggled itself before this runs.
+                select = checkBox.isChecked();
 
 
                 break;

@@ -114,7 +114,7 @@ public class SelectAddressActivity extends BaseActivity {
 
     /**
      * Fetches the child areas of areaId and replaces the whole list on success, leaving it
-     * unchanged on failure.
+     * unchanged on failure, when the tap that asked for it no longer counts.
      */
     public void requestAreaCode(int areaId) {
         showLoadingDialog();
@@ -131,13 +131,17 @@ public class SelectAddressActivity extends BaseActivity {
                             adressBeanList.clear();
                             adressBeanList.addAll(response.body().getResult());
                             adapter.notifyDataSetChanged();
+                        } else if (areaId != 0) {
+                            clickTime--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseBean<List<AdressBean>>> call, Throwable t) {
                         hideLoadingDialog();
-
+                        if (areaId != 0) {
+                            clickTime--;
+                        }
                     }
                 });
     }

@@ -30,6 +30,8 @@ import com.sollelix.bt.sollelix.common.view.CircleImageView;
 public class MN1000MineFragment extends BaseFragment {
 
     Unbinder unbinder;
+    /** The certification prompt last shown, so a resume does not stack another on it. */
+    private MaterialDialog authDialog;
     @BindView(R.id.img_peple)
     CircleImageView imgPeple;
     @BindView(R.id.tv_location)
@@ -144,9 +146,10 @@ public class MN1000MineFragment extends BaseFragment {
             if (Constant.baseUserBean.getHeaderPicture() != null) {
                 Glide.with(this).load(Constant.baseUserBean.getHeaderPicture().getFileUrl()).into(imgPeple);
             }
-            // Prompt uncertified female users to get certified
-            if (Constant.baseUserBean.getIsAuth().equals("N") && Constant.baseUserBean.getSex().equals("FEMALE")) {
-                new MaterialDialog.Builder(getContext())
+            // Prompt uncertified female users to get certified, once while the prompt is up
+            if (Constant.baseUserBean.getIsAuth().equals("N") && Constant.baseUserBean.getSex().equals("FEMALE")
+                    && (authDialog == null || !authDialog.isShowing())) {
+                authDialog = new MaterialDialog.Builder(getContext())
                         .title(getString(R.string.Charming_girl_certification))
                         .content(getString(R.string.certified_des))
                         .negativeText(getString(R.string.cancel))

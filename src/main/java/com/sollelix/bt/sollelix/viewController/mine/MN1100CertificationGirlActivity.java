@@ -114,7 +114,6 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
             showToast(getString(R.string.auto_des));
         } else {
             activeEngine();
-            initEngine();
             if (Constant.baseUserBean.getHeaderPicture()!=null){
                 Glide.with(this).load(Constant.baseUserBean.getHeaderPicture().getFileUrl()).into(imgPeple);
 
@@ -252,7 +251,7 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
                     Constant.baseUserBean.setHeaderPicture(headerPictureBean);
                     showToast("头像保存成功");
                     FileUtils.deleteAllCacheImage(MN1100CertificationGirlActivity.this);
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
                 }
                 imageList.clear();
@@ -261,7 +260,7 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<UserBean.HeaderPictureBean>>> call, Throwable t) {
                 hideLoadingDialog();
-                Log.e("data--", t.getMessage());
+                Log.e("data--", String.valueOf(t.getMessage()));
                 showToast("请求失败");
                 imageList.clear();
             }
@@ -285,7 +284,7 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
                     Constant.baseUserBean.setIsAuth("Y");
                     CommonUtils.saveUserInfo(MN1100CertificationGirlActivity.this, Constant.baseUserBean);
                     finish();
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
                 }
                 imageList.clear();
@@ -294,7 +293,7 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 hideLoadingDialog();
-                Log.e("data--", t.getMessage());
+                Log.e("data--", String.valueOf(t.getMessage()));
                 showToast("请求失败");
                 imageList.clear();
             }
@@ -315,7 +314,7 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
                 hideLoadingDialog();
                 if (NetUtils.checkRequest(MN1100CertificationGirlActivity.this, response)) {
                     showToast("已受理，请等待");
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
                 }
                 imageList.clear();
@@ -324,7 +323,7 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 hideLoadingDialog();
-                Log.e("data--", t.getMessage());
+                Log.e("data--", String.valueOf(t.getMessage()));
                 showToast("请求失败");
                 imageList.clear();
             }
@@ -381,6 +380,10 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
                     public void onNext(Integer resCode) {
                         ActiveFileInfo activeFileInfo=new ActiveFileInfo();
                         FaceEngine.getActiveFileInfo(getApplicationContext(),activeFileInfo);
+                        // The engine is set up once activation has answered; a header that
+                        // arrived before it is processed now.
+                        initEngine();
+                        processImage(mainBitmap, TYPE_MAIN);
                     }
 
                     @Override

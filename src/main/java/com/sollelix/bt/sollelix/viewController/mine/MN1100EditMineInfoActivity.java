@@ -92,8 +92,8 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
     private int HEADER_CODE = 10001;
     private int ALBUM_CODE = 10002;
     /**
-     * HEADER and ALBUM become true only after a successful upload in this screen; FEMALE users
-     * cannot save without both, even when the stored profile already has pictures.
+     * HEADER and ALBUM are true while the profile has a header and album pictures, stored or
+     * uploaded in this screen; FEMALE users cannot save without both.
      */
     private boolean HEADER = false;//用于判断必须存在，不然无法完成
     private boolean ALBUM = false;
@@ -183,7 +183,9 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
         Constant.CITY = Constant.baseUserBean.getRegion().getAreaId();
         if (Constant.baseUserBean.getHeaderPicture() != null)
             Glide.with(this).load(Constant.baseUserBean.getHeaderPicture().getFileUrl()).into(imgPeple);
+        HEADER = Constant.baseUserBean.getHeaderPicture() != null;
         if (Constant.baseUserBean.getAlbumPictures() != null && Constant.baseUserBean.getAlbumPictures().size() > 0) {
+            ALBUM = true;
             for (int i = 0; i < Constant.baseUserBean.getAlbumPictures().size(); i++) {
                 ImageView imageView = new ImageView(this);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(this, 90), AppUtils.dpToPx(this, 132));
@@ -299,9 +301,9 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseBean<UserBean>> call, Throwable t) {
                         hideLoadingDialog();
-                        // getMessage can be null, and Log.e rejects a null message, so a failure
-                        // without a message would crash here.
-                        Log.e("data--", t.getMessage());
+                        // getMessage can be null, and Log.e rejects a null message, so it is
+                        // logged as text.
+                        Log.e("data--", String.valueOf(t.getMessage()));
                         showToast("请求失败");
                     }
                 });
@@ -354,7 +356,7 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseBean<List<UserBean.HeaderPictureBean>>> call, Throwable t) {
                         hideLoadingDialog();
-                        Log.e("data--", t.getMessage());
+                        Log.e("data--", String.valueOf(t.getMessage()));
                         showToast("请求失败");
                         imageList.clear();
                     }
@@ -419,7 +421,7 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseBean<List<UserBean.AlbumPicturesBean>>> call, Throwable t) {
                         hideLoadingDialog();
-                        Log.e("data--", t.getMessage());
+                        Log.e("data--", String.valueOf(t.getMessage()));
                         showToast("请求失败");
                         imageList.clear();
                     }
@@ -447,6 +449,7 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
                             Constant.baseUserBean.getAlbumPictures().clear();
                             llAlbum.removeAllViews();
                             imgAdd.setVisibility(View.VISIBLE);
+                            ALBUM = false;
                             showToast("清除成功");
                         }
                     }
@@ -454,7 +457,7 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
                         hideLoadingDialog();
-                        Log.e("data--", t.getMessage());
+                        Log.e("data--", String.valueOf(t.getMessage()));
                         showToast("请求失败");
                     }
                 });

@@ -87,8 +87,8 @@ public class MN1100LikeActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number moves forward before the request; onFailure steps it back so a
-                // failed load more can be retried on the same page.
+                // The page number moves forward before the request; a failure or refusal steps it
+                // back so a failed load more can be retried on the same page.
                 currentPage++;
                 requestLike(false);
             }
@@ -130,6 +130,11 @@ public class MN1100LikeActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishLoadMore();
                     }
+                } else if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    currentPage--;
                 }
 
             }

@@ -144,9 +144,6 @@ public class MN1100SuggestActicity extends BaseActivity {
     }
 
     public void onViewClicked() {
-        // The list is cleared before picking, so at most one picture is kept per pick and a new
-        // pick replaces the previous one.
-        imageList.clear();
         PictureSelector.create(MN1100SuggestActicity.this, CODE).selectPicture(false, 200, 200, 1, 1);
     }
 
@@ -164,6 +161,9 @@ public class MN1100SuggestActicity extends BaseActivity {
 
             Log.e("data--", data.toString());
             PictureBean pictureBean = data.getParcelableExtra("picture_result");
+            // The list is cleared when a picture arrives, so at most one picture is kept and a new
+            // pick replaces the previous one.
+            imageList.clear();
             imageList.add(pictureBean);
             // Cropped results are shown from their file path, uncropped ones from their uri.
             if (pictureBean.isCut()) {
@@ -192,9 +192,9 @@ public class MN1100SuggestActicity extends BaseActivity {
                 file = new File(UtilImags.SHOWFILEURL(MN1100SuggestActicity.this) + "/stscname.jpg");
             } catch (IOException e) {
                 e.printStackTrace();
+                // A picture that cannot be saved is not sent.
+                continue;
             }
-            // If saving throws, file stays null and the next lines will fail with a null
-            // reference.
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part fileB = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             fileParts.add(fileB);
@@ -205,12 +205,13 @@ public class MN1100SuggestActicity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 hideLoadingDialog();
-                // Clears the picker's cached images whatever the server answered, because the
-                // response is not checked here.
-                FileUtils.deleteAllCacheImage(MN1100SuggestActicity.this);
-                imageList.clear();
-                showToast("反馈成功");
-                finish();
+                // Clears the picker's cached images only once the server took the picture.
+                if (NetUtils.checkRequest(MN1100SuggestActicity.this, response)) {
+                    FileUtils.deleteAllCacheImage(MN1100SuggestActicity.this);
+                    imageList.clear();
+                    showToast("反馈成功");
+                    finish();
+                }
 
             }
 
@@ -218,7 +219,7 @@ public class MN1100SuggestActicity extends BaseActivity {
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 hideLoadingDialog();
 
-                Log.e("data--", t.getMessage());
+                Log.e("data--", String.valueOf(t.getMessage()));
                 showToast("请求失败");
                 // The chosen picture is dropped after a failure, so retrying needs a new pick.
                 imageList.clear();

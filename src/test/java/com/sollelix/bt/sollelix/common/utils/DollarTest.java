@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -98,6 +99,7 @@ public class DollarTest {
         assertEquals("20210101000000", $.dateCompute("20201231", 1, "?"));
         assertEquals("20200501000000", $.dateReplace("20200430", $.DAY, "31"));
         assertEquals("", $.dateReplace("20200430", $.MONTH, "0"));
+        assertEquals("", $.dateCompute("2020010", 1, $.DAY));
     }
 
     @Test
@@ -135,6 +137,7 @@ public class DollarTest {
         assertFalse($.isPositive("0"));
         assertFalse($.isNotPositive("abc"));
         assertTrue($.isGreaterThan("10", "9.5"));
+        assertTrue($.isGreaterThan("0.1234567890123", "0.1234567890122"));
         assertFalse($.isNotGreaterThan("1", 1.0E10));
         assertFalse($.isLessThan("1,000", "999"));
         assertTrue($.isDecimalEquals("1.0", "1"));
@@ -152,6 +155,14 @@ public class DollarTest {
         assertEquals("", $.average(new String[0]));
         assertEquals("3.5000", $.sum("1.5", "x", "2"));
         assertEquals("0.0000", $.sum(new String[0]));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("4.5000", $.sum($.sum("1.5", "2"), "1"));
+            assertEquals("1,234.5", $.trimDecimal("1234.50"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
