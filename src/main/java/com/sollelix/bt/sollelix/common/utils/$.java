@@ -5,6 +5,7 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Vibrator;
+import android.text.format.DateUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -1517,24 +1518,24 @@ public class $ {
 
     /**
      * 価格を小数点以下指定桁数に揃えて(切り捨て、ゼロ埋め)出力する.
-     * isMax2Decがtrueなら単位を付ける.
+     * withUnitがtrueなら単位を付ける.
      * @param price
      *            original
      * @param digit
      *            小数点以下の桁数
      * @param unit
      *            単位
-     * @param isMax2Dec
+     * @param withUnit
      *            単位を付けるか
      * @return string
      */
-    public static String getShowPrice(String price, String digit, String unit, boolean isMax2Dec) {
+    public static String getShowPrice(String price, String digit, String unit, boolean withUnit) {
         // もし、入力値が無ければ
         if (isEmpty(price)) {
             return EMPTY_STRING;
         }
-        // A unit is required whenever isMax2Dec asks for one to be appended.
-        if (isEmpty(unit) && isMax2Dec) {
+        // A unit is required whenever withUnit asks for one to be appended.
+        if (isEmpty(unit) && withUnit) {
             return EMPTY_STRING;
         }
         // StringUtils.split treats the separator as a set of characters, so both "\\" and "."
@@ -1558,7 +1559,7 @@ public class $ {
             result = join(temp[0], POINT, left(temp[1], toInt(digit, 0)), repeat(ZERO_STRING, toInt(digit,
                     0) - temp[1].length()));
         }
-        if (isMax2Dec) {
+        if (withUnit) {
             result = join(result, SPACE, unit);
         }
         return result;
@@ -1595,12 +1596,12 @@ public class $ {
      * 指定の引用符で囲む.
      * @param origin
      *            origin
-     * @param quetationMark
+     * @param quotationMark
      *            引用符
      * @return string
      */
-    public static String appendQuotationMarks(String origin, String quetationMark) {
-        return append(quetationMark, origin, quetationMark);
+    public static String appendQuotationMarks(String origin, String quotationMark) {
+        return append(quotationMark, origin, quotationMark);
     }
 
     /**
@@ -1827,7 +1828,6 @@ public class $ {
         if (isEmpty(time)) {
             return EMPTY_STRING;
         }
-        Calendar calendar = Calendar.getInstance();
         // Digits only, so "09:30" becomes "0930", read as HHmm. The date comes from the current
         // day via dateFormat, and the seconds are "00".
         String p = stringFilter(time, NUMBERS);
@@ -1916,17 +1916,17 @@ public class $ {
      * @return 指定された文字のみの文字列
      */
     protected static String stringFilter(String original, String filter) {
-        String regEx = EMPTY_STRING;
+        String filtered = EMPTY_STRING;
         int index = 0;
         // Characters are kept in their original order. A null original throws
         // NullPointerException.
         while (index < original.length()) {
             if (filter.contains(original.substring(index, index + 1))) {
-                regEx += original.substring(index, index + 1);
+                filtered += original.substring(index, index + 1);
             }
             index++;
         }
-        return regEx;
+        return filtered;
     }
 
     /**
@@ -2300,13 +2300,13 @@ public class $ {
             } else if (equals(grain, DAY)) {
                 // Whole days are found by integer division of milliseconds, truncating toward
                 // zero. 36 hours gives 1, and -36 hours gives -1.
-                return (diff / (1000 * 60 * 60 * 24));
+                return (diff / DateUtils.DAY_IN_MILLIS);
             } else if (equals(grain, HOUR)) {
-                return (diff / (1000 * 60 * 60));
+                return (diff / DateUtils.HOUR_IN_MILLIS);
             } else if (equals(grain, MINUTE)) {
-                return (diff / (1000 * 60));
+                return (diff / DateUtils.MINUTE_IN_MILLIS);
             } else if (equals(grain, SECOND)) {
-                return (diff / (1000));
+                return (diff / DateUtils.SECOND_IN_MILLIS);
             } else {
                 // An unrecognised grain returns the raw millisecond difference.
                 return diff;
@@ -2873,7 +2873,7 @@ public class $ {
     public static String decimal(BigDecimal num, int scale, RoundingMode mode, boolean sign) {
         // The pattern "####0" always prints at least one integer digit, so 0.5 prints as "0.5",
         // never ".5".
-        String format = EMPTY_STRING + "####0";
+        String format = "####0";
 
         if (scale > 0) {
             // The scale is the exact number of fraction digits. Scale 3 gives "####0.000", and 2
@@ -2942,7 +2942,7 @@ public class $ {
      * @return 数値文字列
      */
     public static String numberic(String original) {
-        if ($.isValidDecimal(original) == true) {
+        if ($.isValidDecimal(original)) {
             return stringFilter(original, "-.0123456789");
         } else {
             return EMPTY_STRING;
@@ -2978,7 +2978,7 @@ public class $ {
      * @return num
      */
     public static BigDecimal toBigDecimal(float original) {
-        return new BigDecimal(Float.toString((float) original));
+        return new BigDecimal(Float.toString(original));
     }
 
     /**
@@ -2988,7 +2988,7 @@ public class $ {
      * @return num
      */
     public static BigDecimal toBigDecimal(double original) {
-        return new BigDecimal(Double.toString((double) original));
+        return new BigDecimal(Double.toString(original));
     }
 
     /**
@@ -2998,122 +2998,122 @@ public class $ {
      * @return num
      */
     public static BigDecimal toBigDecimal(int original) {
-        return new BigDecimal(Integer.toString((int) original));
+        return new BigDecimal(Integer.toString(original));
     }
 
     /**
      * 加算結果を返す。小数点以下4桁に四捨五入する。
-     * @param add
-     * @param diff
+     * @param first
+     * @param second
      * @return string
      */
-    public static String decimalAdd(String add, String diff) {
-        BigDecimal result = toBigDecimal(add).add(toBigDecimal(diff));
+    public static String decimalAdd(String first, String second) {
+        BigDecimal result = toBigDecimal(first).add(toBigDecimal(second));
 
         return decimal(result, 4, RoundingMode.HALF_UP, NO);
     }
 
     /**
      * 加算結果を返す。
-     * @param add
-     * @param diff
+     * @param first
+     * @param second
      * @param scale
      * @return string
      */
-    public static String decimalAdd(String add, String diff, int scale) {
-        BigDecimal result = toBigDecimal(add).add(toBigDecimal(diff));
+    public static String decimalAdd(String first, String second, int scale) {
+        BigDecimal result = toBigDecimal(first).add(toBigDecimal(second));
 
         return decimal(result, scale, RoundingMode.HALF_UP, NO);
     }
 
     /**
      * 加算結果を返す。
-     * @param add
-     * @param diff
+     * @param first
+     * @param second
      * @param scale
      * @param mode
      * @return string
      */
-    public static String decimalAdd(String add, String diff, int scale, RoundingMode mode) {
-        BigDecimal result = toBigDecimal(add).add(toBigDecimal(diff));
+    public static String decimalAdd(String first, String second, int scale, RoundingMode mode) {
+        BigDecimal result = toBigDecimal(first).add(toBigDecimal(second));
 
         return decimal(result, scale, mode, NO);
     }
 
     /**
      * 減算結果を返す。小数点以下4桁に四捨五入する。
-     * @param add
-     * @param diff
+     * @param first
+     * @param second
      * @return string
      */
-    public static String decimalSubtract(String add, String diff) {
-        BigDecimal result = toBigDecimal(add).subtract(toBigDecimal(diff));
+    public static String decimalSubtract(String first, String second) {
+        BigDecimal result = toBigDecimal(first).subtract(toBigDecimal(second));
 
         return decimal(result, 4, RoundingMode.HALF_UP, NO);
     }
 
     /**
      * 減算結果を返す。
-     * @param add
-     * @param diff
+     * @param first
+     * @param second
      * @param scale
      * @return string
      */
-    public static String decimalSubtract(String add, String diff, int scale) {
-        BigDecimal result = toBigDecimal(add).subtract(toBigDecimal(diff));
+    public static String decimalSubtract(String first, String second, int scale) {
+        BigDecimal result = toBigDecimal(first).subtract(toBigDecimal(second));
 
         return decimal(result, scale, RoundingMode.HALF_UP, NO);
     }
 
     /**
      * 減算結果を返す。
-     * @param add
-     * @param diff
+     * @param first
+     * @param second
      * @param scale
      * @param mode
      * @return string
      */
-    public static String decimalSubtract(String add, String diff, int scale, RoundingMode mode) {
-        BigDecimal result = toBigDecimal(add).subtract(toBigDecimal(diff));
+    public static String decimalSubtract(String first, String second, int scale, RoundingMode mode) {
+        BigDecimal result = toBigDecimal(first).subtract(toBigDecimal(second));
 
         return decimal(result, scale, mode, NO);
     }
 
     /**
      * 掛算結果を返す。小数点以下4桁に四捨五入する。
-     * @param add
-     * @param diff
+     * @param first
+     * @param second
      * @return string
      */
-    public static String decimalMultiply(String add, String diff) {
-        BigDecimal result = toBigDecimal(add).multiply(toBigDecimal(diff));
+    public static String decimalMultiply(String first, String second) {
+        BigDecimal result = toBigDecimal(first).multiply(toBigDecimal(second));
 
         return decimal(result, 4, RoundingMode.HALF_UP, NO);
     }
 
     /**
      * 掛算結果を返す。
-     * @param add
-     * @param diff
+     * @param first
+     * @param second
      * @param scale
      * @return string
      */
-    public static String decimalMultiply(String add, String diff, int scale) {
-        BigDecimal result = toBigDecimal(add).multiply(toBigDecimal(diff));
+    public static String decimalMultiply(String first, String second, int scale) {
+        BigDecimal result = toBigDecimal(first).multiply(toBigDecimal(second));
 
         return decimal(result, scale, RoundingMode.HALF_UP, NO);
     }
 
     /**
      * 掛算結果を返す。
-     * @param add
-     * @param diff
+     * @param first
+     * @param second
      * @param scale
      * @param mode
      * @return string
      */
-    public static String decimalMultiply(String add, String diff, int scale, RoundingMode mode) {
-        BigDecimal result = toBigDecimal(add).multiply(toBigDecimal(diff));
+    public static String decimalMultiply(String first, String second, int scale, RoundingMode mode) {
+        BigDecimal result = toBigDecimal(first).multiply(toBigDecimal(second));
 
         return decimal(result, scale, mode, NO);
     }
@@ -3121,52 +3121,52 @@ public class $ {
     /**
      * 除算結果を返す。小数点以下4桁に四捨五入する。
      * 除数が不正または0なら空文字。
-     * @param add
-     * @param diff
+     * @param dividend
+     * @param divisor
      * @return string
      */
-    public static String decimalDivide(String add, String diff) {
+    public static String decimalDivide(String dividend, String divisor) {
         // A malformed divisor or one equal to zero ("0", "0.00", "-0") returns an empty string
         // before dividing. The dividend is not checked and becomes 0 if invalid.
-        if ($.isValidDecimal(diff) == NO || isDecimalEquals(diff, $.ZERO_FF)) {
+        if ($.isValidDecimal(divisor) == NO || isDecimalEquals(divisor, $.ZERO_FF)) {
             return $.EMPTY_STRING;
         }
         // The quotient is first taken to 20 places and only then rounded to the requested scale.
         // This avoids the exception BigDecimal.divide throws for non-terminating results such as
         // 1/3.
-        BigDecimal temp = toBigDecimal(add).divide(toBigDecimal(diff), 20, RoundingMode.HALF_UP);
-        return decimal(temp, 4, RoundingMode.HALF_UP, NO);
+        BigDecimal quotient = toBigDecimal(dividend).divide(toBigDecimal(divisor), 20, RoundingMode.HALF_UP);
+        return decimal(quotient, 4, RoundingMode.HALF_UP, NO);
     }
 
     /**
      * 除算結果を返す。
-     * @param add
-     * @param diff
+     * @param dividend
+     * @param divisor
      * @param scale
      * @return string
      */
-    public static String decimalDivide(String add, String diff, int scale) {
-        if ($.isValidDecimal(diff) == NO || isDecimalEquals(diff, $.ZERO_FF)) {
+    public static String decimalDivide(String dividend, String divisor, int scale) {
+        if ($.isValidDecimal(divisor) == NO || isDecimalEquals(divisor, $.ZERO_FF)) {
             return $.EMPTY_STRING;
         }
-        BigDecimal temp = toBigDecimal(add).divide(toBigDecimal(diff), 20, RoundingMode.HALF_UP);
-        return decimal(temp, scale, RoundingMode.HALF_UP, NO);
+        BigDecimal quotient = toBigDecimal(dividend).divide(toBigDecimal(divisor), 20, RoundingMode.HALF_UP);
+        return decimal(quotient, scale, RoundingMode.HALF_UP, NO);
     }
 
     /**
      * 除算結果を返す。
-     * @param add
-     * @param diff
+     * @param dividend
+     * @param divisor
      * @param scale
      * @param mode
      * @return string
      */
-    public static String decimalDivide(String add, String diff, int scale, RoundingMode mode) {
-        if ($.isValidDecimal(diff) == NO || isDecimalEquals(diff, $.ZERO_FF)) {
+    public static String decimalDivide(String dividend, String divisor, int scale, RoundingMode mode) {
+        if ($.isValidDecimal(divisor) == NO || isDecimalEquals(divisor, $.ZERO_FF)) {
             return $.EMPTY_STRING;
         }
-        BigDecimal temp = toBigDecimal(add).divide(toBigDecimal(diff), 20, mode);
-        return decimal(temp, scale, mode, NO);
+        BigDecimal quotient = toBigDecimal(dividend).divide(toBigDecimal(divisor), 20, mode);
+        return decimal(quotient, scale, mode, NO);
     }
 
     /**
@@ -3691,13 +3691,13 @@ public class $ {
      * @param context
      */
     public static void vibrate(Context context) {
-        Vibrator mVibrator = (Vibrator) context
+        Vibrator vibrator = (Vibrator) context
                 .getSystemService(Context.VIBRATOR_SERVICE);
         // The first entry is the delay before the first pulse, then on and off durations
         // alternate, in milliseconds.
         long[] pattern = { 100, 10, 10, 100 }; // OFF/ON/OFF/ON...
         // A repeat index of -1 plays the pattern once.
-        mVibrator.vibrate(pattern, -1);
+        vibrator.vibrate(pattern, -1);
     }
 
     /**
@@ -3734,8 +3734,8 @@ public class $ {
         long todayBegin = nowTime - ((h * 60 * 60 + m * 60 + s) * 1000);
         // Each earlier day boundary is a fixed 24 hours back. On a day that is not 24 hours long
         // the boundary will not fall exactly at midnight.
-        long yesterdayBegin = todayBegin - 24 * 60 * 60 * 1000;
-        long dayBeforeYesterdayBegin = yesterdayBegin - 24 * 60 * 60 * 1000;
+        long yesterdayBegin = todayBegin - DateUtils.DAY_IN_MILLIS;
+        long dayBeforeYesterdayBegin = yesterdayBegin - DateUtils.DAY_IN_MILLIS;
         if (time >= todayBegin) {
             return "今天";
 
@@ -3753,38 +3753,38 @@ public class $ {
 
     /**
      * 経過時間を表す文字列を返す. 3日以上前なら日付(yyyy-MM-dd).
-     * @param timestamp2
+     * @param timestamp
      *            タイムスタンプ(秒またはミリ秒)
      * @return 時間
      */
-    public static String getTimeStateNew(String timestamp2) {
+    public static String getTimeStateNew(String timestamp) {
         // A value below 10^12 but at least 10^9 is read as seconds and padded to milliseconds by
         // appending "000", so "1600000000" becomes "1600000000000". A non-numeric string throws
         // NumberFormatException here.
-        if (Long.valueOf(timestamp2) / Long.valueOf("1000000000000") < 1
-                && Long.valueOf(timestamp2) / Long.valueOf("1000000000") >= 1) {
-            timestamp2 = timestamp2 + "000";
+        if (Long.valueOf(timestamp) / Long.valueOf("1000000000000") < 1
+                && Long.valueOf(timestamp) / Long.valueOf("1000000000") >= 1) {
+            timestamp = timestamp + "000";
         }
 
-        Timestamp timestamp1 = new Timestamp(Long.valueOf(timestamp2));// 13位timestamp的毫秒
-        Timestamp timestamp = new Timestamp(System.currentTimeMillis());
+        Timestamp then = new Timestamp(Long.valueOf(timestamp));// 13位timestamp的毫秒
+        Timestamp now = new Timestamp(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String time = EMPTY_STRING;
         // A timestamp in the future gives a negative difference, which falls through every branch
         // below to "刚刚".
-        Long cha = timestamp.getTime() - timestamp1.getTime();
-        Long day = (long) cha / (1000 * 60 * 60 * 24);
+        Long elapsed = now.getTime() - then.getTime();
+        Long day = elapsed / DateUtils.DAY_IN_MILLIS;
         // One or two whole days gives "N天前". Under one day the hours are used, then the minutes,
         // and under one minute "刚刚". Three days or more gives the date as yyyy-MM-dd.
         if (day < 3) {
             if (day <= 2 && day >= 1) {
                 time = day + "天前";
             } else {
-                long hour = cha / (3600 * 1000);
+                long hour = elapsed / DateUtils.HOUR_IN_MILLIS;
                 if (hour >= 1) {
                     time = hour + "小时前";
                 } else {
-                    long min = cha / (60 * 1000);
+                    long min = elapsed / DateUtils.MINUTE_IN_MILLIS;
                     if (min >= 1) {
                         time = min + "分钟前";
                     } else {
@@ -3794,7 +3794,7 @@ public class $ {
             }
         } else {
             // The date is written in the device's default time zone.
-            time = sdf.format(timestamp1);
+            time = sdf.format(then);
         }
         return time;
     }
