@@ -347,7 +347,6 @@ public class HM1100PersonalInformationActivity extends BaseActivity {
      * Places the text on the system clipboard as plain text and confirms it with a toast.
      */
     public void copyContentToClipboard(String text) {
-        getApplicationContext();
         ClipboardManager myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData myClip = ClipData.newPlainText("Label", text);
         myClipboard.setPrimaryClip(myClip);

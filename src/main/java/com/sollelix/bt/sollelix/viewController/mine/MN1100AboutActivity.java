@@ -15,7 +15,7 @@ public class MN1100AboutActivity extends BaseActivity {
 
 
     @BindView(R.id.tv_v)
-    TextView llVip;
+    TextView tvVersion;
 
 
     @Override
@@ -30,7 +30,7 @@ public class MN1100AboutActivity extends BaseActivity {
     public void initDate() {
 
         // The version is a literal here, so it has to be updated by hand to match the build.
-        llVip.setText("V 1.1.2");
+        tvVersion.setText("V 1.1.2");
 
     }
 

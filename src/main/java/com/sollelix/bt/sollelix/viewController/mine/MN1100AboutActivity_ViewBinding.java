@@ -24,7 +24,7 @@ public class MN1100AboutActivity_ViewBinding implements Unbinder {
   public MN1100AboutActivity_ViewBinding(MN1100AboutActivity target, View source) {
     this.target = target;
 
-    target.llVip = Utils.findRequiredViewAsType(source, R.id.tv_v, "field 'llVip'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_v, "field 'tvVersion'", TextView.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class MN1100AboutActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.llVip = null;
+    target.tvVersion = null;
   }
 }

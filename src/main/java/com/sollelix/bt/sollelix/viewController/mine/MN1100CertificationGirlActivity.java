@@ -225,14 +225,13 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
         List<MultipartBody.Part> partList = new ArrayList<>();
         MultipartBody.Part part;
         for (int i = 0; i < imageList.size(); i++) {
-            File file1 = new File(imageList.get(i).getPath());
-            RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
-            part = MultipartBody.Part.createFormData("file", file1.getName(), imageBody);
+            File file = new File(imageList.get(i).getPath());
+            RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            part = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
             partList.add(part);
 
         }
-        Call<BaseBean<List<UserBean.HeaderPictureBean>>> callVersion = services.upLoadHeader(Constant.baseToken, DeviceId.id(this), partList);
-        callVersion.enqueue(new Callback<BaseBean<List<UserBean.HeaderPictureBean>>>() {
+        services.upLoadHeader(Constant.baseToken, DeviceId.id(this), partList).enqueue(new Callback<BaseBean<List<UserBean.HeaderPictureBean>>>() {
 
             @Override
             public void onResponse(Call<BaseBean<List<UserBean.HeaderPictureBean>>> call, Response<BaseBean<List<UserBean.HeaderPictureBean>>> response) {
@@ -273,8 +272,7 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
         showLoadingDialog();
         Api services = ApiServiceManager.createRetrofit().create(Api.class);
 
-        Call<BaseBean> callVersion = services.setAuth(Constant.baseToken, DeviceId.id(this));
-        callVersion.enqueue(new Callback<BaseBean>() {
+        services.setAuth(Constant.baseToken, DeviceId.id(this)).enqueue(new Callback<BaseBean>() {
 
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -306,8 +304,7 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
         showLoadingDialog();
         Api services = ApiServiceManager.createRetrofit().create(Api.class);
 
-        Call<BaseBean> callVersion = services.setService(Constant.baseToken, DeviceId.id(this));
-        callVersion.enqueue(new Callback<BaseBean>() {
+        services.setService(Constant.baseToken, DeviceId.id(this)).enqueue(new Callback<BaseBean>() {
 
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -362,7 +359,6 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
             public void subscribe(ObservableEmitter<Integer> emitter) {
                 //联网激活方法
                 FaceEngine.getRuntimeABI();
-                System.currentTimeMillis();
                 int net_active = FaceEngine.activeOnline(getApplicationContext(), "YOUR_APP_ID", "YOUR_SDK_KEY");
 
                 emitter.onNext(net_active);
@@ -411,9 +407,8 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
             return;
         }
 
-        Bitmap bitmapForDetect = null;
         //预处理，更改图片格式
-        bitmapForDetect = ArcSoftImageUtil.getAlignedBitmap(bitmap, true);
+        Bitmap bitmapForDetect = ArcSoftImageUtil.getAlignedBitmap(bitmap, true);
 
         if (bitmapForDetect == null) {
             return;
@@ -421,8 +416,6 @@ public class MN1100CertificationGirlActivity extends BaseActivity {
         int width = bitmapForDetect.getWidth();
         int height = bitmapForDetect.getHeight();
 
-
-        System.currentTimeMillis();
 
         byte[] bgr24 = ArcSoftImageUtil.createImageData(bitmapForDetect.getWidth(), bitmapForDetect.getHeight(), ArcSoftImageFormat.BGR24);
         int transformCode = ArcSoftImageUtil.bitmapToImageData(bitmapForDetect, bgr24, ArcSoftImageFormat.BGR24);

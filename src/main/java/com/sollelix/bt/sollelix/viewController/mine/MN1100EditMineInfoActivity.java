@@ -314,15 +314,15 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
         showLoadingDialog();
         Api api = ApiServiceManager.createRetrofit()
                 .create(Api.class);
-        List<MultipartBody.Part> part = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
 
         for (int i = 0; i < imageList.size(); i++) {
             File file = new File(imageList.get(i).getPath());
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-            part.add(part1);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+            parts.add(part);
         }
-        api.upLoadHeader(Constant.baseToken, DeviceId.id(this), part)
+        api.upLoadHeader(Constant.baseToken, DeviceId.id(this), parts)
                 .enqueue(new Callback<BaseBean<List<UserBean.HeaderPictureBean>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<List<UserBean.HeaderPictureBean>>> call, Response<BaseBean<List<UserBean.HeaderPictureBean>>> response) {
@@ -330,16 +330,16 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
                         if (NetUtils.checkRequest(MN1100EditMineInfoActivity.this, response)) {
                             // If no entry has category HEADER, an empty bean is stored as the
                             // header picture. When several match, the last one wins.
-                            UserBean.HeaderPictureBean s = new UserBean.HeaderPictureBean();
+                            UserBean.HeaderPictureBean headerPicture = new UserBean.HeaderPictureBean();
                             for (int i = 0; i < response.body().getResult().size(); i++) {
                                 if (response.body().getResult().get(i).getFileCategory().equals("HEADER")) {
-                                    s = response.body().getResult().get(i);
+                                    headerPicture = response.body().getResult().get(i);
                                 }
                             }
                             UserBean bean = CommonUtils.getUserInfo(MN1100EditMineInfoActivity.this);
-                            bean.setHeaderPicture(s);
+                            bean.setHeaderPicture(headerPicture);
                             CommonUtils.saveUserInfo(MN1100EditMineInfoActivity.this, bean);
-                            Constant.baseUserBean.setHeaderPicture(s);
+                            Constant.baseUserBean.setHeaderPicture(headerPicture);
                             showToast("头像保存成功");
                             // Cache images are deleted only after the server confirms, since the
                             // cropped file at pictureBean.getPath() is read during the request.
@@ -368,29 +368,29 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
         showLoadingDialog();
         Api api = ApiServiceManager.createRetrofit()
                 .create(Api.class);
-        List<MultipartBody.Part> part = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         for (int i = 0; i < imageList.size(); i++) {
             File file = new File(imageList.get(i).getPath());
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part1 = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-            part.add(part1);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+            parts.add(part);
         }
-        api.upLoadAlbum(Constant.baseToken, DeviceId.id(this), part)
+        api.upLoadAlbum(Constant.baseToken, DeviceId.id(this), parts)
                 .enqueue(new Callback<BaseBean<List<UserBean.AlbumPicturesBean>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<List<UserBean.AlbumPicturesBean>>> call, Response<BaseBean<List<UserBean.AlbumPicturesBean>>> response) {
                         hideLoadingDialog();
                         if (NetUtils.checkRequest(MN1100EditMineInfoActivity.this, response)) {
-                            List<UserBean.AlbumPicturesBean> xc = new ArrayList<>();
+                            List<UserBean.AlbumPicturesBean> albumPictures = new ArrayList<>();
                             for (int i = 0; i < response.body().getResult().size(); i++) {
                                 if (response.body().getResult().get(i).getFileCategory().equals("ALBUM")) {
-                                    xc.add(response.body().getResult().get(i));
+                                    albumPictures.add(response.body().getResult().get(i));
                                 }
                             }
                             UserBean bean = CommonUtils.getUserInfo(MN1100EditMineInfoActivity.this);
-                            bean.setAlbumPictures(xc);
+                            bean.setAlbumPictures(albumPictures);
                             CommonUtils.saveUserInfo(MN1100EditMineInfoActivity.this, bean);
-                            Constant.baseUserBean.setAlbumPictures(xc);
+                            Constant.baseUserBean.setAlbumPictures(albumPictures);
                             showToast("相册保存成功");
                             FileUtils.deleteAllCacheImage(MN1100EditMineInfoActivity.this);
                             // The whole strip is rebuilt from the server's ALBUM entries instead
@@ -555,8 +555,7 @@ public class MN1100EditMineInfoActivity extends BaseActivity {
                     // Cropped results are decoded from the file path, while uncropped ones are
                     // shown by URI.
                     if (pictureBean.isCut()) {
-                        Bitmap bm = BitmapFactory.decodeFile(pictureBean.getPath());
-                        imgPeple.setImageBitmap(bm);
+                        imgPeple.setImageBitmap(BitmapFactory.decodeFile(pictureBean.getPath()));
                     } else {
                         imgPeple.setImageURI(pictureBean.getUri());
                     }

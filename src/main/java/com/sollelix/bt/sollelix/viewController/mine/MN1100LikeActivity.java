@@ -52,7 +52,7 @@ public class MN1100LikeActivity extends BaseActivity {
     /**
      * "LIKE" or "BELIKE" is sent as opType; it is chosen from the intent text in initView.
      */
-    private String TYPE = "LIKE";
+    private String opType = "LIKE";
     private int currentPage = 1;
 
     @Override
@@ -62,9 +62,9 @@ public class MN1100LikeActivity extends BaseActivity {
         // The intent text doubles as the screen title and the list selector: only the exact title
         // "喜欢我的" picks BELIKE, any other text gives LIKE.
         if (getIntentData().equals("喜欢我的")) {
-            TYPE = "BELIKE";
+            opType = "BELIKE";
         } else {
-            TYPE = "LIKE";
+            opType = "LIKE";
         }
         setBackVisibily();
         lvPeople.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -111,7 +111,7 @@ public class MN1100LikeActivity extends BaseActivity {
         Api api = ApiServiceManager.createRetrofit().create(Api.class);
         Map<Object, Object> map = new HashMap<>();
         map.put("currentPage", currentPage);
-        map.put("opType", TYPE);
+        map.put("opType", opType);
         map.put("pageSize", Constant.PAGE_SIZE);
         api.getLike(Constant.baseToken, DeviceId.id(this), map).enqueue(new Callback<BaseBean<PageBean<LikeBean>>>() {
             @Override

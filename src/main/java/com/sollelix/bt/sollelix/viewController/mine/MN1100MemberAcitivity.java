@@ -99,7 +99,7 @@ public class MN1100MemberAcitivity extends BaseActivity {
 
         }
 
-        // This call can run before the billing client is connected; getLTOrderID then does
+        // This call can run before the billing client is connected; querySkuDetails then does
         // nothing, and the second requestLevel from onBillingSetupFinished fills the SKU list.
         requestLevel("CN");
     }
@@ -130,7 +130,7 @@ public class MN1100MemberAcitivity extends BaseActivity {
                 if (NetUtils.checkRequest(MN1100MemberAcitivity.this, response)) {
                     list.clear();
                     list.addAll(response.body().getResult());
-                    getLTOrderID();
+                    querySkuDetails();
 
                 }
             }
@@ -193,9 +193,9 @@ public class MN1100MemberAcitivity extends BaseActivity {
      */
     private String mOrderID;
 
-    private void getLTOrderID() {
+    private void querySkuDetails() {
         if (this.mBillingClient.isReady()) {
-            List<String> skuList = new ArrayList();
+            List<String> skuList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 skuList.add(list.get(i).getProductId());
 

@@ -112,9 +112,9 @@ public class MN1100SetUpActivity extends BaseActivity {
 
                     // Clearing the task and restarting the home page rebuilds every screen so they
                     // all reload strings in the new locale.
-                    Intent intent2 = new Intent(MN1100SetUpActivity.this, HomePageActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent2);
+                    Intent intent = new Intent(MN1100SetUpActivity.this, HomePageActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
 
                     break;
         }

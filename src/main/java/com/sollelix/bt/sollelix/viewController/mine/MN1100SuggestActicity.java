@@ -103,8 +103,7 @@ public class MN1100SuggestActicity extends BaseActivity {
         Api service = ApiServiceManager.createRetrofit().create(Api.class);
         HashMap<Object, Object> map = new HashMap<Object, Object>();
         map.put("content", etOwn.getText().toString());
-        Call<BaseBean> call = service.setFeedBack(Constant.baseToken, DeviceId.id(MN1100SuggestActicity.this), map);
-        call.enqueue(new Callback<BaseBean>() {
+        service.setFeedBack(Constant.baseToken, DeviceId.id(MN1100SuggestActicity.this), map).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 hideLoadingDialog();
@@ -184,11 +183,11 @@ public class MN1100SuggestActicity extends BaseActivity {
         // Every image is compressed and written to the same file name, so with several images each
         // write overwrites the previous one.
         for (int i = 0; i < imageList.size(); i++) {
-            Bitmap bitmapFromAblum = BitmapFactory.decodeFile(imageList.get(i).getPath());
+            Bitmap bitmap = BitmapFactory.decodeFile(imageList.get(i).getPath());
             File file = null;
             try {
-                bitmapFromAblum = UtilImags.compressScale(bitmapFromAblum);
-                AppUtils.saveBitmapFile(bitmapFromAblum, UtilImags.SHOWFILEURL(MN1100SuggestActicity.this) + "/stscname.jpg");
+                bitmap = UtilImags.compressScale(bitmap);
+                AppUtils.saveBitmapFile(bitmap, UtilImags.SHOWFILEURL(MN1100SuggestActicity.this) + "/stscname.jpg");
                 file = new File(UtilImags.SHOWFILEURL(MN1100SuggestActicity.this) + "/stscname.jpg");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -196,12 +195,11 @@ public class MN1100SuggestActicity extends BaseActivity {
                 continue;
             }
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part fileB = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-            fileParts.add(fileB);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+            fileParts.add(part);
         }
 
-        Call<BaseBean> call = api.setFeedBackPicture(Constant.baseToken, DeviceId.id(MN1100SuggestActicity.this), fileParts);
-        call.enqueue(new Callback<BaseBean>() {
+        api.setFeedBackPicture(Constant.baseToken, DeviceId.id(MN1100SuggestActicity.this), fileParts).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 hideLoadingDialog();
