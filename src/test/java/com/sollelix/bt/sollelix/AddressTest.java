@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9: the address picker walks country, province and city from the server.
+ * The address picker walks country, province and city from the server.
  */
 public class AddressTest extends AppTestBase {
 

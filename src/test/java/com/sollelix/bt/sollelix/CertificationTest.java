@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18: certification for women: the permission check, the refused face engine, the liveness
+ * Certification for women: the permission check, the refused face engine, the liveness
  * check without a camera, the header upload and the manual review request.
  */
 public class CertificationTest extends AppTestBase {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 6, 7 and 8: editing the profile and its save rules, the header picture, the album.
+ * Editing the profile and its save rules, the header picture, the album.
  */
 public class EditProfileTest extends AppTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 15: the feedback screen counts the text, sends it, and uploads a picked picture too.
+ * The feedback screen counts the text, sends it, and uploads a picked picture too.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest extends AppTestBase {

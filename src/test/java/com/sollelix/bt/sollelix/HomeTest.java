@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 10: the home tab lists the other users of the home city; a tap opens that profile.
+ * The home tab lists the other users of the home city; a tap opens that profile.
  */
 public class HomeTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job 13: the like lists ("我喜欢的", "喜欢我的"), paged, with pull to refresh, load more and a tap
+ * The like lists ("我喜欢的", "喜欢我的"), paged, with pull to refresh, load more and a tap
  * through to the profile.
  */
 public class LikeListTest extends AppTestBase {

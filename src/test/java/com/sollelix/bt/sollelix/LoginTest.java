@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3 and 4: login from the login screen, and the password reset.
+ * Login from the login screen, and the password reset.
  */
 public class LoginTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: the membership screen shows the store's details of the server's VIP levels and selects a
+ * The membership screen shows the store's details of the server's VIP levels and selects a
  * tapped one; buying creates an order on the server, the store answers unpaid, nobody becomes VIP.
  */
 public class MemberTest extends AppTestBase {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: the mine tab of the home page for a man and for a woman, and its ways out.
+ * The mine tab of the home page for a man and for a woman, and its ways out.
  */
 public class MineTest extends AppTestBase {
 

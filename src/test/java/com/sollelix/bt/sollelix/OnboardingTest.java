@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 5: onboarding picks sex and relationship, then opens the profile editor; back keys do not leave.
+ * Onboarding picks sex and relationship, then opens the profile editor; back keys do not leave.
  */
 public class OnboardingTest extends AppTestBase {
 

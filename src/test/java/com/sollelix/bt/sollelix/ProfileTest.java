@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: another user's profile as the app opens it (the user from the server in
+ * Another user's profile as the app opens it (the user from the server in
  * HM1000HomeFragment.bean, their id as data): details, album, likes, unlocking contacts.
  */
 public class ProfileTest extends AppTestBase {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 16 and 17: the settings rows (agreement, policy, about with its version), log out, and the
+ * The settings rows (agreement, policy, about with its version), log out, and the
  * language switch that restarts the home page and applies at every later start.
  */
 public class SettingsTest extends AppTestBase {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 2: the launcher opens the pre-login screen with the agreement ticked; login only
+ * The launcher opens the pre-login screen with the agreement ticked; login only
  * while it is ticked; the agreement pages.
  */
 public class StartTest extends AppTestBase {
