@@ -799,7 +799,7 @@ public class $ {
             return false;
         } else if (equals(original, ZERO_STRING)) {
             return true;
-        } else if (toDouble(original, -1) - ZERO == 0.0) {
+        } else if (toDouble(original, -1) == 0.0) {
             return true;
         } else {
             return false;
@@ -1163,7 +1163,7 @@ public class $ {
         } else if (isEmpty(original)) {
             return EMPTY_STRING;
         }
-        String result = String.valueOf(original);
+        String result = original;
         int position = indexOf(result, search);
         while (position >= 0) {
             // Matches are removed one at a time from the front, so a removal can create a new
@@ -2029,22 +2029,22 @@ public class $ {
      * パターン中の指定部分に当たる日付の部分を返す.
      * @param original
      *            日付
-     * @param partBefore
+     * @param pattern
      *            pattern
      * @param part
      *            part
      * @return string
      */
-    protected static String findDatePart(String original, String partBefore, String part) {
+    protected static String findDatePart(String original, String pattern, String part) {
         // A part absent from the pattern yields an empty string, which callers take to mean "fill
         // from the current date".
-        if (partBefore.contains(part) == NO) {
+        if (pattern.contains(part) == NO) {
             return EMPTY_STRING;
         } else {
             // The part's position in the pattern is used directly as a position in the text. This
             // only holds for fixed-width patterns where each pattern letter lines up with one
             // character. If the text is shorter, mid returns a shorter or empty string.
-            return mid(original, indexOf(partBefore, part), length(part));
+            return mid(original, indexOf(pattern, part), length(part));
         }
     }
 
@@ -2749,9 +2749,7 @@ public class $ {
             return EMPTY_STRING;
         }
 
-        result = trimNumberic(toBigDecimal(result), "#,###.###################"); // フォーマット適用
-
-        return result;
+        return trimNumberic(toBigDecimal(result), "#,###.###################"); // フォーマット適用
     }
 
     /**
