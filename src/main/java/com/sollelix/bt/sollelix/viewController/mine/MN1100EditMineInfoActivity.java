@@ -1,7 +1,6 @@
 package com.sollelix.bt.sollelix.viewController.mine;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.view.KeyEvent;
